@@ -1,0 +1,75 @@
+package de.zaltador.HashTagTrends.Listener;
+
+import de.zaltador.HashTagTrends.HashTagTrends;
+import de.zaltador.HashTagTrends.MySQL.MySQLManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class ASyncPlayerChatListener implements Listener {
+
+	private HashTagTrends plugin;
+	
+	public ASyncPlayerChatListener(HashTagTrends plugin) {
+		this.plugin = plugin;
+	}
+	
+	@EventHandler
+	public void onASyncPlayerChat(AsyncPlayerChatEvent e) {
+		String message = e.getMessage();
+		String msg = new String(e.getMessage());
+		if (getHashTag(msg) != null) {
+			if (plugin.getConfig().getBoolean("mysql_enabled")) {
+				if (!MySQLManager.isregistered(getHashTag(msg))) {
+					MySQLManager.registerHashTag(getHashTag(msg));
+				} else {
+					MySQLManager.addMessage(getHashTag(msg), 1);
+				}
+			} else {
+				if (plugin.fileManager.isregistered(getHashTag(msg))) {
+					plugin.fileManager.addMessage(getHashTag(msg), 1);
+				} else {
+					plugin.fileManager.registerHashTag(getHashTag(msg));
+				}
+			}
+		}
+		message = message.replaceAll("#", ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("hashtagcolor")) + "#" + ChatColor.RESET);
+		if (plugin.getConfig().getBoolean("color_hashtags")) {
+			e.setMessage(message);
+		}
+	}
+	
+	public String getHashTag(String message) {
+		String msg = new String(message);
+		List<Character> chars = new ArrayList<Character>();
+		boolean started = false;
+		for (char c : msg.toCharArray()) {
+			if (c == ' ' && started) {
+				started = false;
+				break;
+			}
+			if (c == '#') {
+				started = true;
+			} else if (started) {
+				chars.add(c);
+			}
+		}
+		StringBuilder sb = new StringBuilder();
+		for (Character character : chars) {
+			char c = (char) character;
+			sb.append(c);
+		}
+		if (sb.toString().length() > 1) {
+			return sb.toString();
+		} else {
+			return null;
+		}
+	}
+	
+}
