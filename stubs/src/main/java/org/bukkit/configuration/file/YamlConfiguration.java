@@ -1,0 +1,23 @@
+// A stand-in for the Bukkit server API.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+
+import net.md_5.bungee.config.ConfigurationProvider;
+
+public class YamlConfiguration extends FileConfiguration {
+
+	public static YamlConfiguration loadConfiguration(File file) {
+		YamlConfiguration cfg = new YamlConfiguration();
+		try {
+			if (file.exists()) {
+				cfg.values = ConfigurationProvider.getProvider(net.md_5.bungee.config.YamlConfiguration.class).load(file);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return cfg;
+	}
+
+}
