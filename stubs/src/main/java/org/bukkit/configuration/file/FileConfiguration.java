@@ -11,6 +11,7 @@ import net.md_5.bungee.config.ConfigurationProvider;
 
 public class FileConfiguration {
 
+	static final ConfigurationProvider yaml = ConfigurationProvider.getProvider(net.md_5.bungee.config.YamlConfiguration.class);
 	Configuration values = new Configuration();
 	private Map<String, Object> defaults = new LinkedHashMap<String, Object>();
 
@@ -49,7 +50,7 @@ public class FileConfiguration {
 
 	public void save(File file) throws IOException {
 		file.getParentFile().mkdirs();
-		ConfigurationProvider.getProvider(net.md_5.bungee.config.YamlConfiguration.class).save(values, file);
+		yaml.save(values, file);
 	}
 
 }

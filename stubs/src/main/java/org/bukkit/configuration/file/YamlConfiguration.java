@@ -4,15 +4,13 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.IOException;
 
-import net.md_5.bungee.config.ConfigurationProvider;
-
 public class YamlConfiguration extends FileConfiguration {
 
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration cfg = new YamlConfiguration();
 		try {
 			if (file.exists()) {
-				cfg.values = ConfigurationProvider.getProvider(net.md_5.bungee.config.YamlConfiguration.class).load(file);
+				cfg.values = yaml.load(file);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
