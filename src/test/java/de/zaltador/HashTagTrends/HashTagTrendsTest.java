@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +58,18 @@ public class HashTagTrendsTest {
 		assertEquals("§c#§ra and §c#§rb", chat("#a and #b"));
 		plugin.getConfig().set("color_hashtags", false);
 		assertEquals("#a and #b", chat("#a and #b"));
+	}
+
+	@Test
+	public void chatAndTrendsWorkWhileMySQLIsNotConnected() {
+		plugin.getConfig().set("mysql_enabled", true);
+		plugin.getConfig().set("hashtagcolor", "&c");
+		plugin.getConfig().set("color_hashtags", true);
+		assertEquals("§c#§rab", chat("#ab"));
+		StringBuilder said = new StringBuilder();
+		plugin.getCommand("trends").execute((Player) said::append, "trends", new String[0]);
+		plugin.getConfig().set("mysql_enabled", false);
+		assertEquals("§bTop10 HashTag Trends§cPlease enable MySQL", said.toString());
 	}
 
 }

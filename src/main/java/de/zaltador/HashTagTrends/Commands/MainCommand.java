@@ -32,7 +32,7 @@ public class MainCommand implements CommandExecutor {
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
 			p.sendMessage(ChatColor.AQUA + "Top10 HashTag Trends");
-			if (plugin.getConfig().getBoolean("mysql_enabled")) {
+			if (plugin.getConfig().getBoolean("mysql_enabled") && MySQL.isConnected()) {
 				rank.clear();
 				ResultSet rs = MySQL.Query("SELECT hashtag FROM " + HashTagTrends.datenbank + " ORDER BY messages DESC LIMIT 10");
 				int i = 0;
@@ -41,6 +41,7 @@ public class MainCommand implements CommandExecutor {
 						i++;
 						rank.put(i, rs.getString("hashtag"));
 					}
+					rs.close();
 				} catch (SQLException e) {
 					e.printStackTrace();
 				}
@@ -52,7 +53,7 @@ public class MainCommand implements CommandExecutor {
 				p.sendMessage("§cPlease enable MySQL");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -1,6 +1,7 @@
 package de.zaltador.HashTagTrends.Listener;
 
 import de.zaltador.HashTagTrends.HashTagTrends;
+import de.zaltador.HashTagTrends.MySQL.MySQL;
 import de.zaltador.HashTagTrends.MySQL.MySQLManager;
 
 import java.util.ArrayList;
@@ -21,17 +22,17 @@ public class ASyncPlayerChatListener implements Listener {
 	}
 	
 	@EventHandler
-	public void onASyncPlayerChat(AsyncPlayerChatEvent e) {
+	public synchronized void onASyncPlayerChat(AsyncPlayerChatEvent e) {
 		String message = e.getMessage();
 		String msg = new String(e.getMessage());
 		if (getHashTag(msg) != null) {
-			if (plugin.getConfig().getBoolean("mysql_enabled")) {
+			if (plugin.getConfig().getBoolean("mysql_enabled") && MySQL.isConnected()) {
 				if (!MySQLManager.isregistered(getHashTag(msg))) {
 					MySQLManager.registerHashTag(getHashTag(msg));
 				} else {
 					MySQLManager.addMessage(getHashTag(msg), 1);
 				}
-			} else {
+			} else if (!plugin.getConfig().getBoolean("mysql_enabled")) {
 				if (plugin.fileManager.isregistered(getHashTag(msg))) {
 					plugin.fileManager.addMessage(getHashTag(msg), 1);
 				} else {

@@ -22,6 +22,10 @@ public class MySQL {
 		}
 	}
 	
+	public static boolean isConnected() {
+		return con != null;
+	}
+	
 	public static void Update(String qry) {
 		try (Statement st = con.createStatement()) {
 			st.executeUpdate(qry);
