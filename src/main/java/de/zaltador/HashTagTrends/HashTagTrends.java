@@ -50,15 +50,15 @@ public class HashTagTrends extends JavaPlugin {
 	}
 
 	private void loadMySQLcfg() {
-		File file1 = new File("plugins/HashTagTrends/DB/", "database.yml");
-		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file1);
+		File file = new File("plugins/HashTagTrends/DB/", "database.yml");
+		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		cfg.addDefault("database.host", "localhost");
 		cfg.addDefault("database.user", "user");
 		cfg.addDefault("database.password", "password");
 		cfg.addDefault("database.database", "database");
 		cfg.options().copyDefaults(true);
 		try {
-			cfg.save(file1);
+			cfg.save(file);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
