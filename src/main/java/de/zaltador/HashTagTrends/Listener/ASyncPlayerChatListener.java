@@ -24,19 +24,18 @@ public class ASyncPlayerChatListener implements Listener {
 	@EventHandler
 	public synchronized void onASyncPlayerChat(AsyncPlayerChatEvent e) {
 		String message = e.getMessage();
-		String msg = new String(e.getMessage());
-		if (getHashTag(msg) != null) {
+		if (getHashTag(message) != null) {
 			if (plugin.getConfig().getBoolean("mysql_enabled") && MySQL.isConnected()) {
-				if (!MySQLManager.isregistered(getHashTag(msg))) {
-					MySQLManager.registerHashTag(getHashTag(msg));
+				if (!MySQLManager.isregistered(getHashTag(message))) {
+					MySQLManager.registerHashTag(getHashTag(message));
 				} else {
-					MySQLManager.addMessage(getHashTag(msg), 1);
+					MySQLManager.addMessage(getHashTag(message), 1);
 				}
 			} else if (!plugin.getConfig().getBoolean("mysql_enabled")) {
-				if (plugin.fileManager.isregistered(getHashTag(msg))) {
-					plugin.fileManager.addMessage(getHashTag(msg), 1);
+				if (plugin.fileManager.isregistered(getHashTag(message))) {
+					plugin.fileManager.addMessage(getHashTag(message), 1);
 				} else {
-					plugin.fileManager.registerHashTag(getHashTag(msg));
+					plugin.fileManager.registerHashTag(getHashTag(message));
 				}
 			}
 		}
@@ -47,10 +46,9 @@ public class ASyncPlayerChatListener implements Listener {
 	}
 	
 	public String getHashTag(String message) {
-		String msg = new String(message);
 		List<Character> chars = new ArrayList<Character>();
 		boolean started = false;
-		for (char c : msg.toCharArray()) {
+		for (char c : message.toCharArray()) {
 			if (c == ' ' && started) {
 				started = false;
 				break;
@@ -62,8 +60,7 @@ public class ASyncPlayerChatListener implements Listener {
 			}
 		}
 		StringBuilder sb = new StringBuilder();
-		for (Character character : chars) {
-			char c = (char) character;
+		for (char c : chars) {
 			sb.append(c);
 		}
 		if (sb.toString().length() > 1) {
