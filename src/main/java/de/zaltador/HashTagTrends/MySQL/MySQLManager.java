@@ -43,13 +43,11 @@ public class MySQLManager {
 	}
 
 	public static void addMessage(String msg, int i) {
-		int n = getMessages(msg);
-		int Punkte = n + i;
-		MySQL.Update("UPDATE " + HashTagTrends.datenbank + " SET messages='" + Punkte + "' WHERE hashtag='" + escape(msg) + "'");
+		MySQL.Update("UPDATE " + HashTagTrends.datenbank + " SET messages='" + (getMessages(msg) + i) + "' WHERE hashtag='" + escape(msg) + "'");
 	}
 
 	public static int getMessages(String msg) {
-		Integer n = 0;
+		int n = 0;
 		try {
 			ResultSet rs = MySQL.Query("SELECT messages FROM " + HashTagTrends.datenbank + " WHERE hashtag='" + escape(msg) + "'");
 			while (rs.next()) {
